@@ -1,0 +1,29 @@
+package com.valrenia.forum.base.module;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+
+/**
+ * 模块化布局
+ */
+public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> extends DelegateAdapter.Adapter<VH> {
+    public abstract T getItems();
+
+    /**
+     * position counts within this sub-adapter. layoutPostion is the offset position the vlayout
+     * DelegateAdapter passes for the whole list.
+     */
+    public abstract void bindItem(@NonNull VH holder, final int position, int layoutPostion);
+
+    @Override
+    public void onBindViewHolder(@NonNull VH holder, int position) {
+        // 绑定在 onBindViewHolderWithOffset 中完成
+    }
+
+    @Override
+    public void onBindViewHolderWithOffset(@NonNull VH holder, int position, int layoutPostion) {
+        bindItem(holder, position, layoutPostion);
+    }
+}
