@@ -78,7 +78,7 @@ public final class CustomGsonConverterFactory extends Converter.Factory {
         // A fastjson JSONObject is sent as its own toString() text, not serialized by Gson.
         if (type == JSONObject.class) {
             return new Converter<JSONObject, RequestBody>() {
-                public final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+                public final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
                 @Override
                 public RequestBody convert(JSONObject jsonObject) throws IOException {
@@ -90,7 +90,7 @@ public final class CustomGsonConverterFactory extends Converter.Factory {
         // already encoded JSON.
         if (type == String.class) {
             return new Converter<String, RequestBody>() {
-                public final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+                public final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
                 @Override
                 public RequestBody convert(String o) throws IOException {
@@ -108,7 +108,7 @@ public final class CustomGsonConverterFactory extends Converter.Factory {
      * @param <T>
      */
     public static class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-        public static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+        public static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
         public static final Charset UTF_8 = Charset.forName("UTF-8");
 
         public final Gson gson;
@@ -129,7 +129,7 @@ public final class CustomGsonConverterFactory extends Converter.Factory {
             // Closing flushes the writer into the buffer. Reading the buffer before this could
             // miss characters still held by the writer.
             jsonWriter.close();
-            return RequestBody.create(MEDIA_TYPE, buffer.d());
+            return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
         }
     }
 

@@ -49,28 +49,28 @@ public class QfInterceptor implements Interceptor {
         final String uid = LoginSession.getInstance().getAuthorization() + "";
         final String url = request.url().toString();
 
-        builder.a("Content-Type", "application/json");
-        builder.a("codeSign", SignUtil.getCodeSign(nonce, paramsContent, timestamp));
-        builder.a("nonce", nonce);
-        builder.a("User-Agent", userAgent);
-        builder.a("timestamp", timestamp + "");
-        builder.a("version", AppConfig.version + "");
-        builder.a("product-version", "500");
-        builder.a("platform", PlatformUtil.getPlatform());
-        builder.a("network", MyApplication.getNetworkType() + "");
-        builder.a("device", MyApplication.getDeviceId_2() + "");
-        builder.a("screen-width", AppConfig.screenWidth + "");
-        builder.a("screen-height", getScreenHeight(url));
-        builder.a("system", "2");
-        builder.a("system-version", Build.VERSION.SDK_INT + "");
+        builder.addHeader("Content-Type", "application/json");
+        builder.addHeader("codeSign", SignUtil.getCodeSign(nonce, paramsContent, timestamp));
+        builder.addHeader("nonce", nonce);
+        builder.addHeader("User-Agent", userAgent);
+        builder.addHeader("timestamp", timestamp + "");
+        builder.addHeader("version", AppConfig.version + "");
+        builder.addHeader("product-version", "500");
+        builder.addHeader("platform", PlatformUtil.getPlatform());
+        builder.addHeader("network", MyApplication.getNetworkType() + "");
+        builder.addHeader("device", MyApplication.getDeviceId_2() + "");
+        builder.addHeader("screen-width", AppConfig.screenWidth + "");
+        builder.addHeader("screen-height", getScreenHeight(url));
+        builder.addHeader("system", "2");
+        builder.addHeader("system-version", Build.VERSION.SDK_INT + "");
 
-        builder.a("third-app-token", UserManager.getInstance().getThirdAppToken() + "");
+        builder.addHeader("third-app-token", UserManager.getInstance().getThirdAppToken() + "");
         // user-id, Authorization and login-token are sent only while logged in. third-app-token is
         // always sent.
         if (LoginSession.getInstance().isLogin()) {
-            builder.a("user-id", LoginSession.getInstance().getUid() + "");
-            builder.a("Authorization", uid);
-            builder.a("login-token", LoginSession.getInstance().getLoginToken() + "");
+            builder.addHeader("user-id", LoginSession.getInstance().getUid() + "");
+            builder.addHeader("Authorization", uid);
+            builder.addHeader("login-token", LoginSession.getInstance().getLoginToken() + "");
         }
         return chain.proceed(builder.build());
     }
@@ -151,7 +151,7 @@ public class QfInterceptor implements Interceptor {
     private String getParamContent(RequestBody requestBody) throws IOException {
         Buffer requestBuffer = new Buffer();
         requestBody.writeTo(requestBuffer);
-        return requestBuffer.e();
+        return requestBuffer.readUtf8();
     }
 
     /**

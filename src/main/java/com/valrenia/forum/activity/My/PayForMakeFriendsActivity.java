@@ -1,0 +1,6 @@
+package com.valrenia.forum.activity.My;
+
+import android.app.Activity;
+
+public class PayForMakeFriendsActivity extends Activity {
+}
