@@ -19,7 +19,7 @@ import com.valrenia.forum.entity.infoflowmodule.InfoFlowGoodsEntity;
 
 import f.b.a.a.b_2;
 import f.b.a.a.j.h_2;
-import lib.base.app.util.JumpUtils;
+import lib.core.app.util.JumpUtils;
 
 /**
  * 功能：货摘信息流模块

@@ -16,7 +16,7 @@ import com.valrenia.forum.entity.infoflowmodule.InfoFlowListEntity;
 import f.b.a.a.b_2;
 import f.b.a.a.j.h_2;
 import lib.base.app.util.AdStatUtils;
-import lib.base.app.util.JumpUtils;
+import lib.core.app.util.JumpUtils;
 
 /**
  * 功能：无图信息流模块

@@ -34,7 +34,7 @@ public class InfoFlowSpecialFootAdapter extends QfModuleAdapter<InfoFlowSpecialE
     }
 
     @Override
-    public b_2 createLayoutHelper() {
+    public b_2 getLayoutHelper() {
         return new h_2();
     }
 

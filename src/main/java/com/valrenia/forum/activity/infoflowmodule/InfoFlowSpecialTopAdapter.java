@@ -1,6 +1,7 @@
 package com.valrenia.forum.activity.infoflowmodule;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,6 @@ import com.valrenia.forum.entity.infoflowmodule.InfoFlowSpecialEntity;
 import f.b.a.a.b_2;
 import f.b.a.a.j.h_2;
 import lib.core.app.util.JumpUtils;
-import lib.core.app.util.StringUtils;
 import lib.core.app.widget.drawable.TagDrawable;
 
 /**
@@ -42,7 +42,7 @@ public class InfoFlowSpecialTopAdapter extends QfModuleAdapter<InfoFlowSpecialEn
     }
 
     @Override
-    public b_2 createLayoutHelper() {
+    public b_2 getLayoutHelper() {
         return new h_2();
     }
 
@@ -69,7 +69,7 @@ public class InfoFlowSpecialTopAdapter extends QfModuleAdapter<InfoFlowSpecialEn
         tvTitle.setText(entity.getTitle());
         ImageView imageView = holder.getView(R.id.imv_tag);
         // With empty tag text the image is hidden (GONE) and no drawable is created or updated.
-        if (!StringUtils.isEmpty(entity.getTitle_tag_text())) {
+        if (!TextUtils.isEmpty(entity.getTitle_tag_text())) {
             imageView.setVisibility(View.VISIBLE);
             if (tagDrawable == null) {
                 tagDrawable = new TagDrawable(context, entity.getTitle_tag_text(), entity.getTitle_tag_color());

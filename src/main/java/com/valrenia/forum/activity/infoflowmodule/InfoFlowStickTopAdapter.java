@@ -71,7 +71,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
     }
 
     @Override
-    public b_2 createLayoutHelper() {
+    public b_2 getLayoutHelper() {
         return layoutHelper;
     }
 

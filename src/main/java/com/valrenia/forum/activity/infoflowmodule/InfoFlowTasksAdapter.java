@@ -61,7 +61,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
     }
 
     @Override
-    public b_2 createLayoutHelper() {
+    public b_2 getLayoutHelper() {
         return layoutHelper;
     }
 
@@ -125,10 +125,9 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
         // Position 2 uses entry 2.
         Drawable drawable = PlaceholderUtils.placeholderDrawables[position & 7];
         GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
-        // The same placeholder drawable is set twice on the hierarchy, each time with the same
-        // scale type.
-        hierarchy.c(drawable, ScalingUtils.ScaleType.a);
-        hierarchy.b(drawable, ScalingUtils.ScaleType.a);
+        // The same drawable serves as placeholder and as failure image, with the same scale type.
+        hierarchy.setPlaceholderImage(drawable, ScalingUtils.ScaleType.FIT_XY);
+        hierarchy.setFailureImage(drawable, ScalingUtils.ScaleType.FIT_XY);
         // Loads the image with the size values 300 and 500.
         ImageLoader.load(simpleDraweeView, path, 300, 500);
     }

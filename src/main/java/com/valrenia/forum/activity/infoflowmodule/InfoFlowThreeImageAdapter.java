@@ -15,7 +15,7 @@ import com.valrenia.forum.entity.infoflowmodule.InfoFlowListEntity;
 
 import f.b.a.a.b_2;
 import f.b.a.a.j.h_2;
-import lib.core.app.util.AdvertUtils;
+import lib.base.app.util.AdStatUtils;
 import lib.core.app.util.JumpUtils;
 
 /**
@@ -45,7 +45,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
     }
 
     @Override
-    public b_2 createLayoutHelper() {
+    public b_2 getLayoutHelper() {
         return new h_2();
     }
 
@@ -76,7 +76,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
                         if (context != null && context.getClass().getSimpleName().equals(ForumPlateActivity.class.getSimpleName())) {
                             meow = "8_2";
                         }
-                        AdvertUtils.reportClick(context, 0, meow, String.valueOf(entity.getId()));
+                        AdStatUtils.reportAdClick(context, 0, meow, String.valueOf(entity.getId()));
                     }
                 }
             });

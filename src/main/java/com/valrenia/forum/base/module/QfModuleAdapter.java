@@ -9,13 +9,15 @@ import com.alibaba.android.vlayout.DelegateAdapter;
  * 模块化布局
  */
 public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> extends DelegateAdapter.Adapter<VH> {
-    public abstract T getItems();
+    public abstract T getEntity();
 
     /**
      * position counts within this sub-adapter. layoutPostion is the offset position the vlayout
-     * DelegateAdapter passes for the whole list.
+     * DelegateAdapter passes for the whole list. Modules that override onBindViewHolderWithOffset
+     * bind there instead.
      */
-    public abstract void bindItem(@NonNull VH holder, final int position, int layoutPostion);
+    public void onBindViewHolder(@NonNull VH holder, final int position, int layoutPostion) {
+    }
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
@@ -24,6 +26,6 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     @Override
     public void onBindViewHolderWithOffset(@NonNull VH holder, int position, int layoutPostion) {
-        bindItem(holder, position, layoutPostion);
+        onBindViewHolder(holder, position, layoutPostion);
     }
 }
