@@ -79,19 +79,19 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
     public void onBindViewHolderWithOffset(@NonNull final InfoFlowStickTopAdapter.ViewHolder holder, int position, final int offsetTotal) {
         // Cleared first because the holder's nested adapter may still hold rows from an earlier
         // bind.
-        holder.getDelegateAdapter().clearData();
+        holder.getDelegateAdapter().clearAdapters();
         int size = entity.getItems().size();
         if (!expanded) {//未扩展
             // subList needs collapsedCount <= size, which this check ensures. With 8 items and a
             // limit of 5, items 0..4 are shown with the toggle visible.
             if (size > collapsedCount) {//大于折叠数据
-                holder.getDelegateAdapter().addData(entity.getItems().subList(0, collapsedCount));
+                holder.getDelegateAdapter().addItems(entity.getItems().subList(0, collapsedCount));
                 holder.topLayout.setVisibility(View.VISIBLE);
                 holder.viewMoreText.setText(context.getString(R.string.read_more));
                 holder.arrowIcon.setImageResource(R.mipmap.icon_more_down);
                 foldState = 1;
             } else {
-                holder.getDelegateAdapter().addData(entity.getItems());
+                holder.getDelegateAdapter().addItems(entity.getItems());
                 // With no more than collapsedCount items there is nothing to fold, so the toggle
                 // is hidden.
                 holder.topLayout.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
             if (size > visibleCount) {//大于展示数据
                 // Here size > visibleCount and visibleCount >= collapsedCount, so subList stays in
                 // range.
-                holder.getDelegateAdapter().addData(entity.getItems().subList(0, collapsedCount));
+                holder.getDelegateAdapter().addItems(entity.getItems().subList(0, collapsedCount));
                 holder.viewMoreText.setText(context.getString(R.string.read_more));
                 holder.arrowIcon.setImageResource(R.mipmap.icon_more_down);
                 foldState = 1;
@@ -114,7 +114,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
                 foldState = 0;
                 holder.viewMoreText.setText(context.getString(R.string.take_up_all));
                 holder.arrowIcon.setImageResource(R.mipmap.icon_more_up);
-                holder.getDelegateAdapter().addData(entity.getItems());
+                holder.getDelegateAdapter().addItems(entity.getItems());
             }
         }
 
@@ -126,10 +126,10 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
                     holder.viewMoreText.setText(context.getString(R.string.read_more));
                     holder.arrowIcon.setImageResource(R.mipmap.icon_more_down);
                     foldState = 1;
-                    holder.getDelegateAdapter().clearData();
+                    holder.getDelegateAdapter().clearAdapters();
                     // Collapsing posts extraCount on the bus so listeners can react to the height
                     // the list loses.
-                    holder.getDelegateAdapter().addData(entity.getItems().subList(0, collapsedCount));
+                    holder.getDelegateAdapter().addItems(entity.getItems().subList(0, collapsedCount));
                     visibleCount = collapsedCount;
                     MyApplication.getBus().post(new StickTopFoldEvent(extraCount));
                 } else {
@@ -138,8 +138,8 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
                     foldState = 0;
                     // visibleCount is set to the full size, so a rebind keeps all items showing.
                     visibleCount = entity.getItems().size();
-                    holder.getDelegateAdapter().clearData();
-                    holder.getDelegateAdapter().addData(entity.getItems());
+                    holder.getDelegateAdapter().clearAdapters();
+                    holder.getDelegateAdapter().addItems(entity.getItems());
                 }
             }
         });

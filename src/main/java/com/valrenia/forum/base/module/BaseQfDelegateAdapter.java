@@ -16,6 +16,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.app.core.util.ResourceUtil;
 import com.valrenia.forum.R;
 import com.valrenia.forum.activity.infoflowmodule.InfoFlowBannerAdapter;
 import com.valrenia.forum.activity.infoflowmodule.InfoFlowCardAdapter;
@@ -63,9 +64,6 @@ import com.valrenia.forum.entity.infoflowmodule.InfoFlowWeatherEntity;
 import com.valrenia.forum.entity.infoflowmodule.base.ModuleDataEntity;
 import com.valrenia.forum.entity.infoflowmodule.base.ModuleItemEntity;
 import com.valrenia.forum.entity.weather.HomeWeatherEntity;
-
-import foundation.support.app.util.ResourceUtil;
-import foundation.support.app.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -754,7 +752,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 InfoFlowWeatherAdapter adapter = infoFlowWeatherAdapter.get(0);
                 InfoFlowWeatherEntity data = adapter.getWeatherEntity();
                 if (entity != null && data != null) {
-                    if (!StringUtil.isEmpty(entity.getWeather())) {
+                    if (!TextUtils.isEmpty(entity.getWeather())) {
                         data.setTips(entity.getWeather());
                     }
                     data.setCity(entity.getCity_name());
