@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.core.util.ResourceUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.valrenia.forum.R;
 import com.valrenia.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
@@ -28,6 +29,14 @@ public class InfoFlowItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public Context context;
     public int viewType;
     public List<InfoFlowItemEntity> items = new ArrayList<>();
+    /**
+     * 每项宽度（px）：0 为布局自身的宽度，MATCH_PARENT 为整个列表宽
+     */
+    public int itemWidth;
+    /**
+     * 每项的布局，只绑定其中有的 tv_title、smv_image
+     */
+    public int layoutId = R.layout.item_info_flow_item;
 
     public InfoFlowItemAdapter(Context context, int viewType) {
         this.context = context;
@@ -55,14 +64,25 @@ public class InfoFlowItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_info_flow_item, parent, false));
+        View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        if (itemWidth != 0) {
+            view.getLayoutParams().width = itemWidth;
+        }
+        return new BaseViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         final InfoFlowItemEntity item = items.get(position);
-        ((TextView) holder.getView(R.id.tv_title)).setText(item.getTitle());
-        ImageLoader.load((SimpleDraweeView) holder.getView(R.id.smv_image), item.getImage(), 300, 300);
+        TextView titleView = holder.getView(R.id.tv_title);
+        if (titleView != null) {
+            titleView.setText(item.getTitle());
+        }
+        SimpleDraweeView imageView = holder.getView(R.id.smv_image);
+        if (imageView != null) {
+            int width = itemWidth > 0 ? itemWidth : itemWidth < 0 ? ResourceUtil.getScreenWidth(context) : 300;
+            ImageLoader.load(imageView, item.getImage(), width, 300);
+        }
         holder.convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

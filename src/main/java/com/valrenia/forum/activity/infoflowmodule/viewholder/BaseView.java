@@ -21,6 +21,11 @@ public class BaseView extends BaseViewHolder {
     public View contentLayout;
     public TextView titleView;
     public SimpleDraweeView[] imageViews;
+    /**
+     * 图片加载尺寸（px）
+     */
+    public int imageWidth = 300;
+    public int imageHeight = 200;
 
     public BaseView(View view) {
         super(view);
@@ -46,7 +51,7 @@ public class BaseView extends BaseViewHolder {
         List<String> images = entity.getImages();
         for (int i = 0; i < imageViews.length; i++) {
             if (imageViews[i] != null && images != null && i < images.size()) {
-                ImageLoader.load(imageViews[i], images.get(i), 300, 200);
+                ImageLoader.load(imageViews[i], images.get(i), imageWidth, imageHeight);
             }
         }
     }
