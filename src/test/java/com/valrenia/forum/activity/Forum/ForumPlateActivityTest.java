@@ -1,0 +1,97 @@
+package com.valrenia.forum.activity.Forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.valrenia.forum.activity.infoflowmodule.InfoFlowNoImageAdapter;
+import com.valrenia.forum.activity.infoflowmodule.InfoFlowStickTopAdapter;
+import com.valrenia.forum.base.module.BaseQfDelegateAdapter;
+import com.valrenia.forum.base.retrofit.HostManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import forumserver.ForumServer;
+
+/**
+ * ForumPlateActivity against the stand-in forum server on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForumPlateActivityTest {
+    ForumServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static ForumPlateActivity start(int port) {
+        HostManager.HOST = "http://127.0.0.1:" + port + "/";
+        return Robolectric.buildActivity(ForumPlateActivity.class).setup().get();
+    }
+
+    /**
+     * Runs the main looper until the footer leaves the loading states.
+     */
+    public static int awaitFooter(ForumPlateActivity activity) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            ShadowLooper.idleMainLooper();
+            int state = activity.adapter.getFooterState();
+            if (state != 1103 && state != 1107) {
+                return state;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no answer from the server");
+    }
+
+    static void layout(ForumPlateActivity activity) {
+        activity.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        activity.recyclerView.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void showsPageOneThenScrollingToTheFooterLoadsPageTwo() throws Exception {
+        server = ForumServer.start(0);
+        ForumPlateActivity activity = start(server.getPort());
+        assertEquals(1104, awaitFooter(activity));
+        BaseQfDelegateAdapter adapter = activity.adapter;
+        assertEquals(1, adapter.findAdaptersByClass(InfoFlowStickTopAdapter.class).size());
+        int pageOne = adapter.getItemCount();
+        int posts = adapter.findAdaptersByClass(InfoFlowNoImageAdapter.class).size();
+        layout(activity);
+        assertTrue(activity.recyclerView.getChildCount() > 3);
+
+        activity.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+        layout(activity);
+        assertEquals(1104, awaitFooter(activity));
+        assertEquals(3, activity.page);
+        assertTrue(adapter.getItemCount() > pageOne);
+        assertTrue(adapter.findAdaptersByClass(InfoFlowNoImageAdapter.class).size() > posts);
+    }
+
+    @Test
+    public void failedLoadShowsRetryAndTheRetryTapLoadsThePage() throws Exception {
+        server = ForumServer.start(0);
+        int port = server.getPort();
+        server.stop();
+        server = null;
+        ForumPlateActivity activity = start(port);
+        assertEquals(1106, awaitFooter(activity));
+        layout(activity);
+        BaseQfDelegateAdapter.FooterViewHolder footer = (BaseQfDelegateAdapter.FooterViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(activity.adapter.getItemCount() - 1);
+        assertEquals(View.VISIBLE, footer.againText.getVisibility());
+
+        server = ForumServer.start(port);
+        footer.againText.performClick();
+        assertEquals(1104, awaitFooter(activity));
+        assertEquals(2, activity.page);
+    }
+}
