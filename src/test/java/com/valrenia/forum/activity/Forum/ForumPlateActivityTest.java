@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.valrenia.forum.activity.infoflowmodule.InfoFlowNoImageAdapter;
 import com.valrenia.forum.activity.infoflowmodule.InfoFlowStickTopAdapter;
+import com.valrenia.forum.activity.infoflowmodule.viewholder.BaseView;
 import com.valrenia.forum.base.module.BaseQfDelegateAdapter;
 import com.valrenia.forum.base.retrofit.HostManager;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -68,6 +70,16 @@ public class ForumPlateActivityTest {
         int posts = adapter.findAdaptersByClass(InfoFlowNoImageAdapter.class).size();
         layout(activity);
         assertTrue(activity.recyclerView.getChildCount() > 3);
+
+        // An ad post tapped inside this activity reports scene 8_2.
+        int adPost = 0;
+        while (!(adapter.getAdapters().get(adPost) instanceof InfoFlowNoImageAdapter) || ((InfoFlowNoImageAdapter) adapter.getAdapters().get(adPost)).getEntity().getAdvert_id() == 0) {
+            adPost++;
+        }
+        activity.recyclerView.scrollToPosition(adPost);
+        layout(activity);
+        ((BaseView) activity.recyclerView.findViewHolderForAdapterPosition(adPost)).contentLayout.performClick();
+        assertTrue(ShadowLog.getLogsForTag("AdStatUtils").get(0).msg.contains("scene=8_2"));
 
         activity.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         layout(activity);

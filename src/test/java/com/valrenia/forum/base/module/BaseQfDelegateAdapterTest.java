@@ -207,7 +207,11 @@ public class BaseQfDelegateAdapterTest {
 
     @Test
     public void removeAdapterAtAlsoRemovesTheOneBeforeAndClassLookupIsExact() {
+        final List<String> longPressed = new ArrayList<>();
+        adapter.setItemLongClickListener((module, position) -> longPressed.add(module.getClass().getSimpleName() + "@" + position));
         feed(module(111, 1, POST), module(112, 1, POST), module(111, 0, POST));
+        recyclerView.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        assertEquals(Arrays.asList("InfoFlowOneImageAdapter@2"), longPressed);
         assertEquals(2, adapter.findAdaptersByClass(InfoFlowNoImageAdapter.class).size());
         assertEquals(0, adapter.findAdaptersByClass(QfModuleAdapter.class).size());
         adapter.removeAdapterAt(2);
@@ -215,5 +219,7 @@ public class BaseQfDelegateAdapterTest {
         adapter.removeAdapterAt(0);
         assertEquals("Divider NoImage", names());
         assertEquals(3, adapter.getItemCount());
+        adapter.reloadAdapters();
+        assertEquals(1, adapter.getItemCount());
     }
 }
