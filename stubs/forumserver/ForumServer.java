@@ -4,7 +4,6 @@ package forumserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.app.core.util.SignUtil;
@@ -57,11 +56,6 @@ public class ForumServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        if (!"POST".equals(exchange.getRequestMethod())) {
-            exchange.sendResponseHeaders(405, -1);
-            exchange.close();
-            return;
-        }
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JSONObject answer = new JSONObject(true);
         if (!signed(exchange.getRequestHeaders(), body)) {
@@ -69,16 +63,9 @@ public class ForumServer {
             answer.put("text", "签名校验失败");
             answer.put("data", null);
         } else {
-            try {
-                JSONObject params = JSON.parseObject(body);
-                answer.put("ret", 0);
-                answer.put("text", "");
-                answer.put("data", page(params == null ? 1 : params.getIntValue("page")));
-            } catch (JSONException | NumberFormatException e) {
-                answer.put("ret", 1);
-                answer.put("text", "请求参数错误");
-                answer.put("data", null);
-            }
+            answer.put("ret", 0);
+            answer.put("text", "");
+            answer.put("data", page(JSON.parseObject(body).getIntValue("page")));
         }
         byte[] bytes = JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
