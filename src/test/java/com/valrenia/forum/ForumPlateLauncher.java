@@ -45,8 +45,7 @@ public class ForumPlateLauncher {
 
         View decor = activity.getWindow().getDecorView();
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        layout(decor, metrics);
         Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/forum-plate.png")) {
@@ -58,8 +57,7 @@ public class ForumPlateLauncher {
         int count = list.getAdapter().getItemCount();
         for (int position = 0; position < count - 1; position++) {
             list.scrollToPosition(position);
-            decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+            layout(decor, metrics);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             List<String> texts = new ArrayList<>();
             collectTexts(holder.itemView, texts);
@@ -67,6 +65,11 @@ public class ForumPlateLauncher {
         }
         System.out.println("截图: target/forum-plate.png");
         server.stop();
+    }
+
+    static void layout(View decor, DisplayMetrics metrics) {
+        decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
     }
 
     public static void collectTexts(View view, List<String> texts) {
