@@ -19,10 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import forumserver.ForumServer;
 
@@ -47,7 +49,14 @@ public class ForumPlateLauncher {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         layout(decor, metrics);
         Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        // The rows' pictures are decoded in the background. Fresco fades each one in from its first
+        // draw, timed by the main looper's clock, which Robolectric holds still: the first draw
+        // starts the fades and the clock runs past them before the second.
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            decor.draw(new Canvas(bitmap));
+        }
         try (FileOutputStream out = new FileOutputStream("target/forum-plate.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

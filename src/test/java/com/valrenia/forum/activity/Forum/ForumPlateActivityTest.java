@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import com.valrenia.forum.activity.infoflowmodule.InfoFlowNoImageAdapter;
+import com.valrenia.forum.activity.infoflowmodule.InfoFlowOneImageAdapter;
 import com.valrenia.forum.activity.infoflowmodule.InfoFlowStickTopAdapter;
 import com.valrenia.forum.activity.infoflowmodule.viewholder.BaseView;
 import com.valrenia.forum.base.module.BaseQfDelegateAdapter;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -60,6 +64,7 @@ public class ForumPlateActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsPageOneThenScrollingToTheFooterLoadsPageTwo() throws Exception {
         server = ForumServer.start(0);
         ForumPlateActivity activity = start(server.getPort());
@@ -70,6 +75,17 @@ public class ForumPlateActivityTest {
         int posts = adapter.findAdaptersByClass(InfoFlowNoImageAdapter.class).size();
         layout(activity);
         assertTrue(activity.recyclerView.getChildCount() > 3);
+
+        // A post's picture is fetched, decoded and shown once the main looper has run.
+        int imagePost = adapter.indexOfAdapterClass(InfoFlowOneImageAdapter.class);
+        activity.recyclerView.scrollToPosition(imagePost);
+        layout(activity);
+        SimpleDraweeView image = ((BaseView) activity.recyclerView.findViewHolderForAdapterPosition(imagePost)).imageViews[0];
+        for (int i = 0; i < 200 && !image.getHierarchy().hasImage(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(image.getHierarchy().hasImage());
 
         // An ad post tapped inside this activity reports scene 8_2.
         int adPost = 0;
