@@ -58,7 +58,7 @@ public class ForumPlateActivity extends Activity {
             @Override
             public void onFooterClick(int state) {
                 if (state == 1106) {
-                    adapter.setFooterState(1103);
+                    setFooterState(1103);
                     loadData();
                 }
             }
@@ -67,7 +67,7 @@ public class ForumPlateActivity extends Activity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (adapter.isLoadMoreState() && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
-                    adapter.setFooterState(1103);
+                    setFooterState(1103);
                     loadData();
                 }
             }
@@ -81,6 +81,16 @@ public class ForumPlateActivity extends Activity {
                 .build()
                 .create(ForumService.class);
         loadData();
+    }
+
+    /**
+     * 设置底部状态；还没有模块时 adapter 不重绘底部，由这里重绘
+     */
+    void setFooterState(int state) {
+        adapter.setFooterState(state);
+        if (adapter.getAdapters().isEmpty()) {
+            adapter.notifyItemChanged(adapter.getItemCount() - 1);
+        }
     }
 
     public void loadData() {
@@ -105,12 +115,12 @@ public class ForumPlateActivity extends Activity {
 
             @Override
             public void onFail(Call<ModuleDataEntity> call, Throwable t, int responseCode) {
-                adapter.setFooterState(1106);
+                setFooterState(1106);
             }
 
             @Override
             public void onOtherRet(ModuleDataEntity data, int code) {
-                adapter.setFooterState(1106);
+                setFooterState(1106);
             }
         });
     }

@@ -23,11 +23,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 
 import forumserver.ForumServer;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * ForumPlateActivity against the stand-in forum server on 127.0.0.1.
+ * ForumPlateActivity against the stand-in forum server on 127.0.0.1, and a mock server for a failed first page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPlateActivityTest {
@@ -35,7 +38,9 @@ public class ForumPlateActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     static ForumPlateActivity start(int port) {
@@ -107,19 +112,23 @@ public class ForumPlateActivityTest {
 
     @Test
     public void failedLoadShowsRetryAndTheRetryTapLoadsThePage() throws Exception {
-        server = ForumServer.start(0);
-        int port = server.getPort();
-        server.stop();
-        server = null;
-        ForumPlateActivity activity = start(port);
+        // The first answer fails after the empty list has been laid out, as on a phone: the mock
+        // server holds each request until its answer is queued.
+        MockWebServer mock = new MockWebServer();
+        mock.start();
+        ForumPlateActivity activity = start(mock.getPort());
+        layout(activity);
+        mock.enqueue(new MockResponse().setResponseCode(500));
         assertEquals(1106, awaitFooter(activity));
         layout(activity);
         BaseQfDelegateAdapter.FooterViewHolder footer = (BaseQfDelegateAdapter.FooterViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(activity.adapter.getItemCount() - 1);
         assertEquals(View.VISIBLE, footer.againText.getVisibility());
 
-        server = ForumServer.start(port);
+        String post = "{\"type\":111,\"line\":1,\"data\":{\"id\":1,\"title\":\"帖子\"}}";
+        mock.enqueue(new MockResponse().setBody("{\"ret\":0,\"text\":\"\",\"data\":{\"head\":[],\"feed\":[" + String.join(",", Collections.nCopies(20, post)) + "]}}"));
         footer.againText.performClick();
         assertEquals(1104, awaitFooter(activity));
         assertEquals(2, activity.page);
+        mock.shutdown();
     }
 }
