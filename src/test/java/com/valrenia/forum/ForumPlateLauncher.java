@@ -49,11 +49,11 @@ public class ForumPlateLauncher {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         layout(decor, metrics);
         Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
-        // The rows' pictures are decoded in the background. Fresco fades each one in from its first
-        // draw, timed by the main looper's clock, which Robolectric holds still: the first draw
-        // starts the fades and the clock runs past them before the second.
+        // The rows' pictures are decoded in the background meanwhile. Fresco fades each one in from
+        // its first draw, timed by the main looper's clock, which Robolectric holds still: the first
+        // draw starts the fades and the clock runs past them before the second.
+        Thread.sleep(500);
         for (int i = 0; i < 2; i++) {
-            Thread.sleep(500);
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             decor.draw(new Canvas(bitmap));
         }
