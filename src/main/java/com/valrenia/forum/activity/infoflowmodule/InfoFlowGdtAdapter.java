@@ -75,10 +75,13 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
             return;
         }
 
-        // The holder still shows the ad view, so re-adding would attach the same view twice.
-        if (holder.container.getChildCount() > 0){
+        // The holder still shows this module's ad view, so re-adding would attach the same view
+        // twice.
+        if (holder.container.getChildCount() > 0 && holder.container.getChildAt(0) == adEntity.getViewGroup()){
             return;
         }
+        // A reused holder may still show another module's ad.
+        holder.container.removeAllViews();
 
         // A null view means no load has finished yet or the ad was closed, so a new load is
         // started.

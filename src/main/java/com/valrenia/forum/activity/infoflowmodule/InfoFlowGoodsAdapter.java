@@ -79,8 +79,7 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
         if (goodsEntity.getShow_title() == 1){
             holder.topLayout.setVisibility(View.VISIBLE);
             holder.titleView.setText(goodsEntity.getTitle());
-            // The arrow and click are enabled only when a jump target is set. With an empty target
-            // the earlier listener stays on the header if the holder is reused.
+            // The arrow and click are enabled only when a jump target is set.
             if (!TextUtils.isEmpty(goodsEntity.getDirect())){
                 holder.arrowView.setVisibility(View.VISIBLE);
                 holder.topLayout.setOnClickListener(new View.OnClickListener() {
@@ -91,6 +90,7 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
                 });
             } else {
                 holder.arrowView.setVisibility(View.GONE);
+                holder.topLayout.setOnClickListener(null);
             }
         } else {
             holder.topLayout.setVisibility(View.GONE);

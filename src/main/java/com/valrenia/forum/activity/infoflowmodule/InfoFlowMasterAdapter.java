@@ -83,8 +83,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
         if (masterEntity.getShow_title() == 1){
             holder.topLayout.setVisibility(View.VISIBLE);
             holder.titleView.setText(masterEntity.getTitle());
-            // The arrow and click work only with a non-empty jump target. A reused holder keeps an
-            // older listener when the target is empty.
+            // The arrow and click work only with a non-empty jump target.
             if (!TextUtils.isEmpty(masterEntity.getDirect())){
                 holder.arrowView.setVisibility(View.VISIBLE);
                 holder.topLayout.setOnClickListener(new View.OnClickListener() {
@@ -95,6 +94,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
                 });
             } else {
                 holder.arrowView.setVisibility(View.GONE);
+                holder.topLayout.setOnClickListener(null);
             }
         } else {
             holder.topLayout.setVisibility(View.GONE);

@@ -88,6 +88,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
                     });
                 } else {
                     holder.rightArrow.setVisibility(View.GONE);
+                    holder.topLayout.setOnClickListener(null);
                 }
             } else {
                 holder.topLayout.setVisibility(View.GONE);
@@ -96,7 +97,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
             if (items != null) {
                 for (int i = 0; i < items.size(); i++) {
                     // Items past index 2 are skipped, because the holder has only three card
-                    // slots. With fewer items, the unused slots keep whatever was bound before.
+                    // slots.
                     if (i <= 2) {
                         final InfoFlowTasksEntity.ItemsBean item = items.get(i);
                         holder.titleViews[i].setText(item.getTitle());
@@ -111,6 +112,13 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
                         });
                     }
                 }
+            }
+            // Slots with no item are cleared, so a reused holder shows and opens none of the
+            // previous entity's tasks.
+            for (int i = items == null ? 0 : items.size(); i < 3; i++) {
+                holder.titleViews[i].setText("");
+                holder.imageViews[i].setImageURI((String) null);
+                holder.imageViews[i].setOnClickListener(null);
             }
         }
     }

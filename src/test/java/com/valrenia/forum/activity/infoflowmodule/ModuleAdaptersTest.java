@@ -1,6 +1,8 @@
 package com.valrenia.forum.activity.infoflowmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +108,17 @@ public class ModuleAdaptersTest {
         assertEquals(0, holder.container.getChildCount());
     }
 
+    @Test
+    public void gdtHolderReusedByAnotherModuleShowsThatModulesAd() {
+        InfoFlowGdtAdapter first = new InfoFlowGdtAdapter(activity, parse("{\"android_ad_id\":\"1\"}", GdtAdEntity.class), "5_5", 0, null);
+        InfoFlowGdtAdapter second = new InfoFlowGdtAdapter(activity, parse("{\"android_ad_id\":\"2\"}", GdtAdEntity.class), "5_5", 1, null);
+        InfoFlowGdtAdapter.GdtAdViewHolder holder = (InfoFlowGdtAdapter.GdtAdViewHolder) show(0, first, second);
+
+        second.onBindViewHolderWithOffset(holder, 0, 0);
+        assertEquals(1, holder.container.getChildCount());
+        assertSame(second.getEntity().getViewGroup(), holder.container.getChildAt(0));
+    }
+
     static class DragAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         DragAdapter(List<String> data) {
             super(data);
@@ -156,12 +169,16 @@ public class ModuleAdaptersTest {
     }
 
     @Test
-    public void tasksBindAtMostThreeCards() {
+    public void tasksBindAtMostThreeCardsAndClearTheUnusedOnes() {
         InfoFlowTasksEntity tasks = parse("{\"show_title\":1,\"title\":\"每日任务\",\"items\":[{\"title\":\"签到\"},{\"title\":\"发帖\"},{\"title\":\"回帖\"},{\"title\":\"分享\"}]}", InfoFlowTasksEntity.class);
         InfoFlowTasksAdapter.ViewHolder holder = (InfoFlowTasksAdapter.ViewHolder) show(0, new InfoFlowTasksAdapter(activity, tasks));
         assertEquals("每日任务", holder.titleView.getText().toString());
         assertEquals(View.GONE, holder.rightArrow.getVisibility());
         assertEquals(Arrays.asList("签到", "发帖", "回帖"), Arrays.asList(holder.titleViews[0].getText().toString(), holder.titleViews[1].getText().toString(), holder.titleViews[2].getText().toString()));
+
+        new InfoFlowTasksAdapter(activity, parse("{\"items\":[{\"title\":\"签到\"}]}", InfoFlowTasksEntity.class)).onBindViewHolderWithOffset(holder, 0, 0);
+        assertEquals("", holder.titleViews[1].getText().toString());
+        assertFalse(holder.imageViews[2].hasOnClickListeners());
     }
 
     @Test
