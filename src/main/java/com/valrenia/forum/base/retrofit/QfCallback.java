@@ -85,7 +85,7 @@ public abstract class QfCallback<T extends BaseEntity> implements Callback<T> {
                                     Activity activity = AppContext.getCurrentActivity();
                                     final NoticeDialog dialog = new NoticeDialog(activity);
                                     dialog.setCanceledOnTouchOutside(false);
-                                    dialog.showInfo("账号已被冻结", TextUtils.isEmpty(response.body().getText() + "") ? Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录") : Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录<br/><br/><b>解冻方法：</b><br/>" + response.body().getText()), "知道了");
+                                    dialog.showInfo("账号已被冻结", TextUtils.isEmpty(response.body().getText()) ? Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录") : Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录<br/><br/><b>解冻方法：</b><br/>" + response.body().getText()), "知道了");
                                     dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
