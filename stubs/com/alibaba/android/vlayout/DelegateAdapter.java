@@ -1,7 +1,8 @@
 /*
- * Stand-in for vlayout's DelegateAdapter (the library is not served): one RecyclerView adapter made of
- * sub-adapters shown one after another. Positions map to (sub-adapter, local position), view types
- * pass through, and a sub-adapter's change notices reach the whole list at its offset.
+ * Stand-in for vlayout's DelegateAdapter (the served vlayout builds need the support library's
+ * RecyclerView, not androidx's): one RecyclerView adapter made of sub-adapters shown one after
+ * another. Positions map to (sub-adapter, local position), view types pass through, and a
+ * sub-adapter's change notices reach the whole list at its offset.
  */
 package com.alibaba.android.vlayout;
 
@@ -12,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import f.b.a.a.b_2;
 
 public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -30,7 +29,7 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Removes every sub-adapter.
      */
-    public void b() {
+    public void clear() {
         for (int i = 0; i < adapters.size(); i++) {
             adapters.get(i).unregisterAdapterDataObserver(observers.get(i));
         }
@@ -41,8 +40,8 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Replaces the sub-adapters with the given ones, in order.
      */
-    public void b(List<Adapter> list) {
-        b();
+    public void setAdapters(List<Adapter> list) {
+        clear();
         for (final Adapter adapter : list) {
             RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
                 @Override
@@ -165,7 +164,7 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * whole list as well.
      */
     public abstract static class Adapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-        public abstract b_2 getLayoutHelper();
+        public abstract LayoutHelper onCreateLayoutHelper();
 
         public void onBindViewHolderWithOffset(VH holder, int position, int offsetTotal) {
         }

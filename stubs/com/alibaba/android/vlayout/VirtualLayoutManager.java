@@ -1,6 +1,6 @@
 /*
- * Stand-in for vlayout's VirtualLayoutManager (the library is not served): lays the rows out in one
- * vertical column, through LinearLayoutManager.
+ * Stand-in for vlayout's VirtualLayoutManager (the served vlayout builds need the support library's
+ * RecyclerView, not androidx's): lays the rows out in one vertical column, through LinearLayoutManager.
  */
 package com.alibaba.android.vlayout;
 

@@ -9,12 +9,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.valrenia.forum.R;
 import com.valrenia.forum.base.module.QfModuleAdapter;
 import com.valrenia.forum.entity.GdtAdEntity;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
 import lib.ads.api.callback.ExpressAdCallback;
 import lib.base.app.util.AdStatUtils;
 import lib.base.app.util.GdtAdUtils;
@@ -25,7 +25,7 @@ import lib.base.app.util.GdtAdUtils;
 public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdtAdapter.GdtAdViewHolder> {
 
     public Context context;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public GdtAdEntity adEntity;
     public String source;
     public boolean firstBind;
@@ -44,7 +44,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
      */
     public InfoFlowGdtAdapter(Context context, final GdtAdEntity adEntity, String source ,final int adapterIndex, OnAdCloseListener closeListener) {
         this.context = context;
-        layoutHelper = new h_2();
+        layoutHelper = new LinearLayoutHelper();
         this.adEntity = adEntity;
         this.source = source;
         firstBind = true;
@@ -54,7 +54,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
     }
 
     @Override
-    public b_2 getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.valrenia.forum.R;
 import com.valrenia.forum.base.module.QfModuleAdapter;
 import com.valrenia.forum.entity.infoflowmodule.InfoFlowGoodsEntity;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
 import lib.core.app.util.JumpUtils;
 
 /**
@@ -26,7 +26,7 @@ import lib.core.app.util.JumpUtils;
  */
 public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, InfoFlowGoodsAdapter.GoodsViewHolder> {
     public Context context;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     /**
      * Set to 1 in the constructor, so this module always shows one row.
      */
@@ -40,7 +40,7 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
 
     public InfoFlowGoodsAdapter(Context context, InfoFlowGoodsEntity goodsEntity, RecyclerView.RecycledViewPool viewPool) {
         this.context = context;
-        layoutHelper = new h_2();
+        layoutHelper = new LinearLayoutHelper();
         this.itemCount = 1;
         this.goodsEntity = goodsEntity;
         this.viewPool = viewPool;
@@ -64,7 +64,7 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
     }
 
     @Override
-    public b_2 getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

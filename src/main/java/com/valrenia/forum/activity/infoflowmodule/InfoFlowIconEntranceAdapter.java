@@ -8,13 +8,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.valrenia.forum.R;
 import com.valrenia.forum.activity.infoflowmodule.viewholder.InfoFlowIconEntranceViewHolder;
 import com.valrenia.forum.base.module.QfModuleAdapter;
 import com.valrenia.forum.entity.infoflowmodule.InfoFlowIconEntranceEntity;
-
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
 
 /**
  * 功能：图标入口模块
@@ -31,10 +30,10 @@ public class InfoFlowIconEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
     }
 
     @Override
-    public b_2 getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         // A new layout helper is returned on every call rather than cached, unlike the other
         // modules.
-        return new h_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.valrenia.forum.R;
 import com.valrenia.forum.base.module.QfModuleAdapter;
 import com.valrenia.forum.entity.infoflowmodule.InfoFlowMasterEntity;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
 import lib.core.app.util.JumpUtils;
 
 /**
@@ -26,7 +26,7 @@ import lib.core.app.util.JumpUtils;
  */
 public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity, InfoFlowMasterAdapter.MasterViewHolder> {
     public Context context;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     /**
      * Set to 1 in the constructor, so the module is always one row.
      */
@@ -40,7 +40,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
 
     public InfoFlowMasterAdapter(Context context, InfoFlowMasterEntity masterEntity, RecyclerView.RecycledViewPool viewPool) {
         this.context = context;
-        layoutHelper = new h_2();
+        layoutHelper = new LinearLayoutHelper();
         this.itemCount = 1;
         this.masterEntity = masterEntity;
         this.viewPool = viewPool;
@@ -64,7 +64,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     }
 
     @Override
-    public b_2 getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

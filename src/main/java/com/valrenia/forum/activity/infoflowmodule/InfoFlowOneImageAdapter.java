@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.valrenia.forum.R;
 import com.valrenia.forum.activity.Forum.ForumPlateActivity;
 import com.valrenia.forum.activity.infoflowmodule.viewholder.BaseView;
 import com.valrenia.forum.base.module.QfModuleAdapter;
 import com.valrenia.forum.entity.infoflowmodule.InfoFlowListEntity;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
 import lib.base.app.util.AdStatUtils;
 import lib.core.app.util.JumpUtils;
 
@@ -44,8 +44,8 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
     }
 
     @Override
-    public b_2 getLayoutHelper() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

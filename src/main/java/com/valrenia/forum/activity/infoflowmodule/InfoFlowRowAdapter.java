@@ -4,11 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.valrenia.forum.activity.infoflowmodule.viewholder.BaseView;
 import com.valrenia.forum.base.module.QfModuleAdapter;
-
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
 
 /**
  * 只占一行的模块：持有实体，用 layoutId 建行；viewType 为模块自己的类型（共享复用池中不与别的模块相同）
@@ -18,7 +17,7 @@ public abstract class InfoFlowRowAdapter<T> extends QfModuleAdapter<T, BaseView>
     public T entity;
     public int moduleViewType;
     public int layoutId;
-    public b_2 layoutHelper = new h_2();
+    public LayoutHelper layoutHelper = new LinearLayoutHelper();
 
     public InfoFlowRowAdapter(Context context, T entity, int moduleViewType, int layoutId) {
         this.context = context;
@@ -33,7 +32,7 @@ public abstract class InfoFlowRowAdapter<T> extends QfModuleAdapter<T, BaseView>
     }
 
     @Override
-    public b_2 getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.valrenia.forum.R;
 import com.valrenia.forum.activity.infoflowmodule.viewholder.BaseView;
 import com.valrenia.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.valrenia.forum.base.module.QfModuleAdapter;
 import com.valrenia.forum.entity.infoflowmodule.InfoFlowSpecialEntity;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
 import lib.core.app.util.JumpUtils;
 
 /**
@@ -34,8 +34,8 @@ public class InfoFlowSpecialFootAdapter extends QfModuleAdapter<InfoFlowSpecialE
     }
 
     @Override
-    public b_2 getLayoutHelper() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.valrenia.forum.MyApplication;
 import com.valrenia.forum.R;
 import com.valrenia.forum.activity.infoflowmodule.delegateadapter.ForumPlateTopDelegateAdapter;
@@ -19,8 +21,6 @@ import com.valrenia.forum.base.module.QfModuleAdapter;
 import com.valrenia.forum.entity.infoflowmodule.InfoFlowStickTopEntity;
 import com.valrenia.forum.wedgit.CustomRecyclerView;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
 import lib.core.app.event.infoflow.StickTopFoldEvent;
 
 /**
@@ -32,7 +32,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
 
     public Context context;
     public InfoFlowStickTopEntity entity;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
     public RecyclerView.RecycledViewPool recycledViewPool;
     /**
@@ -56,7 +56,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
 
     public InfoFlowStickTopAdapter(Context context, InfoFlowStickTopEntity entity, RecyclerView.RecycledViewPool pool, int collapsedCount, int extraCount) {
         this.context = context;
-        layoutHelper = new h_2();
+        layoutHelper = new LinearLayoutHelper();
         this.entity = entity;
         this.collapsedCount = collapsedCount;
         this.visibleCount = collapsedCount;
@@ -71,7 +71,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
     }
 
     @Override
-    public b_2 getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

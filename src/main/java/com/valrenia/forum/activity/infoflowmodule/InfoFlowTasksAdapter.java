@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -20,8 +22,6 @@ import com.valrenia.forum.R;
 import com.valrenia.forum.base.module.QfModuleAdapter;
 import com.valrenia.forum.entity.infoflowmodule.InfoFlowTasksEntity;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
 import lib.core.app.util.JumpUtils;
 import lib.core.app.util.PlaceholderUtils;
 import lib.image.loader.ImageLoader;
@@ -37,7 +37,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
 
     public Context context;
 
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
 
     public LayoutInflater inflater;
 
@@ -47,7 +47,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
 
     public InfoFlowTasksAdapter(Context context, InfoFlowTasksEntity entity) {
         this.context = context;
-        this.layoutHelper = new h_2();
+        this.layoutHelper = new LinearLayoutHelper();
         // Always one row, whatever the number of items.
         this.itemCount = 1;
         this.entity = entity;
@@ -61,7 +61,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
     }
 
     @Override
-    public b_2 getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

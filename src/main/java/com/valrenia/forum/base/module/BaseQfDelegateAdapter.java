@@ -153,12 +153,12 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     }
 
     public void rebuildAdapters(List<QfModuleAdapter> list) {
-        b();
+        clear();
         // The copy is needed because a List<QfModuleAdapter> cannot be passed where a
         // List<Adapter> is expected.
         List<Adapter> adapters = new ArrayList<>();
         adapters.addAll(list);
-        b(adapters);
+        setAdapters(adapters);
     }
 
 

@@ -60,7 +60,7 @@ public class ModuleAdaptersTest {
 
     RecyclerView.ViewHolder show(int position, DelegateAdapter.Adapter... adapters) {
         DelegateAdapter delegateAdapter = new DelegateAdapter((VirtualLayoutManager) recyclerView.getLayoutManager(), true);
-        delegateAdapter.b(new ArrayList<DelegateAdapter.Adapter>(Arrays.asList(adapters)));
+        delegateAdapter.setAdapters(new ArrayList<DelegateAdapter.Adapter>(Arrays.asList(adapters)));
         recyclerView.setAdapter(delegateAdapter);
         return layout(position);
     }
