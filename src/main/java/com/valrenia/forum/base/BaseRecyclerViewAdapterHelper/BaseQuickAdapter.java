@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 持有数据列表的适配器；a/c/d 由 ItemDraggableCallback 在拖动排序时调用
+ * 持有数据列表的适配器；onItemDrag* 由 ItemDraggableCallback 在拖动排序时调用
  */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     public List<T> data;
@@ -23,7 +23,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     /**
      * 拖动中：把被拖的项移到目标项的位置
      */
-    public void a(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public void onItemDragMoving(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         int from = source.getAdapterPosition();
         int to = target.getAdapterPosition();
         data.add(to, data.remove(from));
@@ -33,14 +33,14 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     /**
      * 拖动结束
      */
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onItemDragEnd(RecyclerView.ViewHolder holder) {
         holder.itemView.setActivated(false);
     }
 
     /**
      * 拖动开始
      */
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onItemDragStart(RecyclerView.ViewHolder holder) {
         holder.itemView.setActivated(true);
     }
 }

@@ -17,7 +17,7 @@ public class ItemDraggableCallback extends ItemTouchHelper.Callback {
     @Override
     public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        adapter.c(viewHolder);
+        adapter.onItemDragEnd(viewHolder);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ItemDraggableCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onMoved(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source, int fromPos, @NonNull RecyclerView.ViewHolder target, int toPos, int x, int y) {
-        adapter.a(source, target);
+        adapter.onItemDragMoving(source, target);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ItemDraggableCallback extends ItemTouchHelper.Callback {
         // The adapter is told only when a drag or swipe starts. When the selection returns to
         // idle, ItemTouchHelper passes a null holder, and that case is skipped here.
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
-            adapter.d(viewHolder);
+            adapter.onItemDragStart(viewHolder);
         }
         super.onSelectedChanged(viewHolder, actionState);
     }
