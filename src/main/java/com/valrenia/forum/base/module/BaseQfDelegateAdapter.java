@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -106,24 +105,12 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                     // Removing the entry after position first keeps position pointing at the same
                     // adapter. Doing it the other way round would shift the list and remove the
                     // wrong one. When size is 0, only the adapter at position is removed.
-                    adaptersOf(BaseQfDelegateAdapter.this).remove(position + 1);
+                    moduleAdapters.remove(position + 1);
                 }
-                adaptersOf(BaseQfDelegateAdapter.this).remove(position);
+                moduleAdapters.remove(position);
                 BaseQfDelegateAdapter.this.update();
             }
         };
-    }
-
-    public static List adaptersOf(BaseQfDelegateAdapter adapter) {
-        return adapter.moduleAdapters;
-    }
-
-    public static OnFooterClickListener footerClickListenerOf(BaseQfDelegateAdapter adapter) {
-        return adapter.footerClickListener;
-    }
-
-    public static OnItemLongClickListener itemLongClickListenerOf(BaseQfDelegateAdapter adapter) {
-        return adapter.itemLongClickListener;
     }
 
     public void clearAdapters() {
@@ -272,8 +259,8 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             footerViewHolder.againText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (footerClickListenerOf(BaseQfDelegateAdapter.this) != null) {
-                        footerClickListenerOf(BaseQfDelegateAdapter.this).onFooterClick(1106);
+                    if (footerClickListener != null) {
+                        footerClickListener.onFooterClick(1106);
                     }
                 }
             });
@@ -281,8 +268,8 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             footerViewHolder.loadAllText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (footerClickListenerOf(BaseQfDelegateAdapter.this) != null) {
-                        footerClickListenerOf(BaseQfDelegateAdapter.this).onFooterClick(1109);
+                    if (footerClickListener != null) {
+                        footerClickListener.onFooterClick(1109);
                     }
                 }
             });
@@ -290,8 +277,8 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             footerViewHolder.emptyLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (footerClickListenerOf(BaseQfDelegateAdapter.this) != null) {
-                        footerClickListenerOf(BaseQfDelegateAdapter.this).onFooterClick(1108);
+                    if (footerClickListener != null) {
+                        footerClickListener.onFooterClick(1108);
                     }
                 }
             });
@@ -299,8 +286,8 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             footerViewHolder.noMoreText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (footerClickListenerOf(BaseQfDelegateAdapter.this) != null) {
-                        footerClickListenerOf(BaseQfDelegateAdapter.this).onFooterClick(1105);
+                    if (footerClickListener != null) {
+                        footerClickListener.onFooterClick(1105);
                     }
                 }
             });
@@ -312,8 +299,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        // adaptersOf returns a raw list, hence the cast.
-                        itemLongClickListenerOf(BaseQfDelegateAdapter.this).onItemLongClick((QfModuleAdapter) adaptersOf(BaseQfDelegateAdapter.this).get(position), position);
+                        itemLongClickListener.onItemLongClick(moduleAdapters.get(position), position);
                         return true;
                     }
                 });
@@ -381,15 +367,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     public void addData(ModuleDataEntity.DataEntity data) {
 
         // 解析出 head 和 feed 数据
-        List<ModuleItemEntity> top = data.getTop();
-
         List<ModuleItemEntity> head = data.getHead();
 
         List<ModuleItemEntity> feed = data.getFeed();
 
-        if (top != null && top.size() > 0) {
-            ModuleItemEntity moduleItemEntity = top.get(0);
-        }
         // Head items are added before feed items, so within one call head modules come first. A
         // null list is skipped.
         if (head != null) {
@@ -455,7 +436,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         switch (type) {
             // 101 轮播广告
             case 101:
-                InfoFlowViewPagerAdEntity viewPagerAdEntity = (InfoFlowViewPagerAdEntity) parseEntity(data.getData(), InfoFlowViewPagerAdEntity.class);
+                InfoFlowViewPagerAdEntity viewPagerAdEntity = parseEntity(data.getData(), InfoFlowViewPagerAdEntity.class);
                 // getItems() must not be null here. Styles 1, 4 and 5 use the main pager, and 2
                 // and 3 use the pai pager. Any other style is dropped along with its divider.
                 if (viewPagerAdEntity != null && viewPagerAdEntity.getItems().size() > 0) {
@@ -465,19 +446,19 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                     } else if (viewPagerAdEntity.getType() == 2) {
                         // Item width is the screen width divided by 3.3023 and truncated, so a
                         // 1080 px screen gives 327 px.
-                        int with = (int) (ResourceUtil.getScreenWidth(context) / 3.3023);
-                        moduleAdapters.add(new InfoFlowViewpagerAdPaiAdapter(context, viewPagerAdEntity, with, this, this.moduleAdapters));
+                        int width = (int) (ResourceUtil.getScreenWidth(context) / 3.3023);
+                        moduleAdapters.add(new InfoFlowViewpagerAdPaiAdapter(context, viewPagerAdEntity, width, this, this.moduleAdapters));
                         addDivider(moduleAdapters, data.getLine());
                     } else if (viewPagerAdEntity.getType() == 3) {
-                        int with = (int) (ResourceUtil.getScreenWidth(context) / 3.3023);
-                        moduleAdapters.add(new InfoFlowViewpagerAdPaiAdapter(context, viewPagerAdEntity, with, this, this.moduleAdapters));
+                        int width = (int) (ResourceUtil.getScreenWidth(context) / 3.3023);
+                        moduleAdapters.add(new InfoFlowViewpagerAdPaiAdapter(context, viewPagerAdEntity, width, this, this.moduleAdapters));
                         addDivider(moduleAdapters, data.getLine());
                     }
                 }
                 break;
             // 501 广点通广告
             case 501:
-                adEntity = (GdtAdEntity) parseEntity(data.getData(), GdtAdEntity.class);
+                adEntity = parseEntity(data.getData(), GdtAdEntity.class);
                 // The ad is added only when the open_gdt resource flag is true. Its divider, if
                 // getLine() gives one, sits at the next index.
                 if (adEntity != null
@@ -489,7 +470,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             //关注推荐列表
             case 122:
                 InfoFlowFriendRecommendEntity entity =
-                        (InfoFlowFriendRecommendEntity) parseEntity(data.getData(), InfoFlowFriendRecommendEntity.class);
+                        parseEntity(data.getData(), InfoFlowFriendRecommendEntity.class);
                 if (entity != null) {
                     // This is an exact-class match. The empty-state adapter is added only once per
                     // list, ahead of the first recommend module.
@@ -505,7 +486,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             // 111 信息流 无图 no_pic
             case 111:
-                InfoFlowListEntity noimageListEntity = (InfoFlowListEntity) parseEntity(data.getData(), InfoFlowListEntity.class);
+                InfoFlowListEntity noimageListEntity = parseEntity(data.getData(), InfoFlowListEntity.class);
                 if (noimageListEntity != null) {
                     moduleAdapters.add(new InfoFlowNoImageAdapter(context, noimageListEntity));
                     addDivider(moduleAdapters, data.getLine());
@@ -513,7 +494,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             // 112 信息流 单图 one_pic
             case 112:
-                InfoFlowListEntity oneimageListEntity = (InfoFlowListEntity) parseEntity(data.getData(), InfoFlowListEntity.class);
+                InfoFlowListEntity oneimageListEntity = parseEntity(data.getData(), InfoFlowListEntity.class);
                 if (oneimageListEntity != null) {
                     moduleAdapters.add(new InfoFlowOneImageAdapter(context, oneimageListEntity, this, moduleAdapters));
                     addDivider(moduleAdapters, data.getLine());
@@ -521,7 +502,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             // 113 信息流 三图 three_pic
             case 113:
-                InfoFlowListEntity threeimageListEntity = (InfoFlowListEntity) parseEntity(data.getData(), InfoFlowListEntity.class);
+                InfoFlowListEntity threeimageListEntity = parseEntity(data.getData(), InfoFlowListEntity.class);
                 if (threeimageListEntity != null) {
                     moduleAdapters.add(new InfoFlowThreeImageAdapter(context, threeimageListEntity));
                     addDivider(moduleAdapters, data.getLine());
@@ -529,7 +510,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             // 114 信息流 banner，添加到自身的适配器列表
             case 114:
-                InfoFlowListEntity infoFlowListEntity = (InfoFlowListEntity) parseEntity(data.getData(), InfoFlowListEntity.class);
+                InfoFlowListEntity infoFlowListEntity = parseEntity(data.getData(), InfoFlowListEntity.class);
                 if (infoFlowListEntity != null) {
                     this.moduleAdapters.add(new InfoFlowBannerAdapter(context, infoFlowListEntity, this, this.moduleAdapters, null));
                     addDivider(moduleAdapters, data.getLine());
@@ -537,7 +518,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             // 115 信息流 专题
             case 115:
-                InfoFlowSpecialEntity specialEntity = (InfoFlowSpecialEntity) parseEntity(data.getData(), InfoFlowSpecialEntity.class);
+                InfoFlowSpecialEntity specialEntity = parseEntity(data.getData(), InfoFlowSpecialEntity.class);
                 if (specialEntity != null) {
                     // 专题头部
                     moduleAdapters.add(new InfoFlowSpecialTopAdapter(context, specialEntity));
@@ -557,7 +538,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             // 201 信息流 图标入口
             case 201:
-                InfoFlowIconEntranceEntity iconEntranceEntity = (InfoFlowIconEntranceEntity) parseEntity(data.getData(), InfoFlowIconEntranceEntity.class);
+                InfoFlowIconEntranceEntity iconEntranceEntity = parseEntity(data.getData(), InfoFlowIconEntranceEntity.class);
                 if (iconEntranceEntity != null) {
                     // setMaxRecycledViews replaces the cap for that view type on the shared pool
                     // rather than adding to it, so repeated modules do not raise it. The same
@@ -570,7 +551,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             // 202 信息流 图片 图片幻灯
             case 202:
-                InfoFlowPictureSlipEntity pictureSlipEntity = (InfoFlowPictureSlipEntity) parseEntity(data.getData(), InfoFlowPictureSlipEntity.class);
+                InfoFlowPictureSlipEntity pictureSlipEntity = parseEntity(data.getData(), InfoFlowPictureSlipEntity.class);
                 if (pictureSlipEntity != null) {
                     recycledViewPool.setMaxRecycledViews(1001, 5);
                     moduleAdapters.add(new InfoFlowPictureSlipAdapter(context, pictureSlipEntity, recycledViewPool));
@@ -579,7 +560,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             // 203 信息流 图片 图片混排
             case 203:
-                InfoFlowPictureMixEntity pictureMixEntity = (InfoFlowPictureMixEntity) parseEntity(data.getData(), InfoFlowPictureMixEntity.class);
+                InfoFlowPictureMixEntity pictureMixEntity = parseEntity(data.getData(), InfoFlowPictureMixEntity.class);
                 if (pictureMixEntity != null) {
                     // A null item list or fewer than three items drops the module and its divider.
                     if (pictureMixEntity.getItems() != null && pictureMixEntity.getItems().size() >= 3) {
@@ -590,7 +571,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             // 204 信息流 图片 卡片
             case 204:
-                InfoFlowCardEntity cardEntity = (InfoFlowCardEntity) parseEntity(data.getData(), InfoFlowCardEntity.class);
+                InfoFlowCardEntity cardEntity = parseEntity(data.getData(), InfoFlowCardEntity.class);
                 if (cardEntity != null) {
                     recycledViewPool.setMaxRecycledViews(1002, 5);
                     moduleAdapters.add(new InfoFlowCardAdapter(context, cardEntity, recycledViewPool));
@@ -599,7 +580,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             //205  信息流 文字 图文入口
             case 205:
-                InfoFlowTxtEntranceEntity infoFlowTxtEntranceEntity = (InfoFlowTxtEntranceEntity) parseEntity(data.getData(), InfoFlowTxtEntranceEntity.class);
+                InfoFlowTxtEntranceEntity infoFlowTxtEntranceEntity = parseEntity(data.getData(), InfoFlowTxtEntranceEntity.class);
                 if (infoFlowTxtEntranceEntity != null) {
                     // The same three-item minimum as the picture mix applies here.
                     if (infoFlowTxtEntranceEntity.getItems() != null && infoFlowTxtEntranceEntity.getItems().size() >= 3) {
@@ -610,7 +591,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             //         206 信息流 文字 滚动公告
             case 206:
-                InfoFlowRollNoticeEntity infoFlowRollNoticeEntity = (InfoFlowRollNoticeEntity) parseEntity(data.getData(), InfoFlowRollNoticeEntity.class);
+                InfoFlowRollNoticeEntity infoFlowRollNoticeEntity = parseEntity(data.getData(), InfoFlowRollNoticeEntity.class);
                 if (infoFlowRollNoticeEntity != null) {
                     moduleAdapters.add(new InfoFlowRollNoticeAdapter(context, infoFlowRollNoticeEntity));
                     addDivider(moduleAdapters, data.getLine());
@@ -618,7 +599,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             //         207 信息流 文字 天气中心
             case 207:
-                InfoFlowWeatherEntity infoFlowWeatherEntity = (InfoFlowWeatherEntity) parseEntity(data.getData(), InfoFlowWeatherEntity.class);
+                InfoFlowWeatherEntity infoFlowWeatherEntity = parseEntity(data.getData(), InfoFlowWeatherEntity.class);
                 if (infoFlowWeatherEntity != null) {
                     moduleAdapters.add(new InfoFlowWeatherAdapter(context, infoFlowWeatherEntity));
                     addDivider(moduleAdapters, data.getLine());
@@ -626,7 +607,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             // 211 达人
             case 211:
-                InfoFlowMasterEntity infoFlowMasterEntity = (InfoFlowMasterEntity) parseEntity(data.getData(), InfoFlowMasterEntity.class);
+                InfoFlowMasterEntity infoFlowMasterEntity = parseEntity(data.getData(), InfoFlowMasterEntity.class);
                 if (infoFlowMasterEntity != null) {
                     recycledViewPool.setMaxRecycledViews(1003, 5);//达人
                     moduleAdapters.add(new InfoFlowMasterAdapter(context, infoFlowMasterEntity, recycledViewPool));
@@ -635,7 +616,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             // 212 精选话题
             case 212:
-                InfoFlowTopicRecommendEntity infoFlowTopicRecommendEntity = (InfoFlowTopicRecommendEntity) parseEntity(data.getData(), InfoFlowTopicRecommendEntity.class);
+                InfoFlowTopicRecommendEntity infoFlowTopicRecommendEntity = parseEntity(data.getData(), InfoFlowTopicRecommendEntity.class);
                 if (infoFlowTopicRecommendEntity != null) {
                     recycledViewPool.setMaxRecycledViews(1004, 5);//精选
                     moduleAdapters.add(new InfoFlowTopicRecommendAdapter(context, infoFlowTopicRecommendEntity, recycledViewPool));
@@ -644,7 +625,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             // 213 拍热点
             case 213:
-                InfoFlowPaiHotEntity infoFlowPaiHotEntity = (InfoFlowPaiHotEntity) parseEntity(data.getData(), InfoFlowPaiHotEntity.class);
+                InfoFlowPaiHotEntity infoFlowPaiHotEntity = parseEntity(data.getData(), InfoFlowPaiHotEntity.class);
                 if (infoFlowPaiHotEntity != null) {
                     recycledViewPool.setMaxRecycledViews(1011, 10);//拍热点
                     moduleAdapters.add(new InfoFlowPaiHotAdapter(context, infoFlowPaiHotEntity, recycledViewPool));
@@ -653,7 +634,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             // 214 栏目精选
             case 214:
-                InfoFlowSectionRecommendEntity infoFlowSectionRecommendEntity = (InfoFlowSectionRecommendEntity) parseEntity(data.getData(), InfoFlowSectionRecommendEntity.class);
+                InfoFlowSectionRecommendEntity infoFlowSectionRecommendEntity = parseEntity(data.getData(), InfoFlowSectionRecommendEntity.class);
                 if (infoFlowSectionRecommendEntity != null) {
                     // The same three-item minimum applies; the pool cap is set only when the
                     // module is kept.
@@ -666,7 +647,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             // 215 商品
             case 215:
-                InfoFlowGoodsEntity infoFlowGoodsEntity = (InfoFlowGoodsEntity) parseEntity(data.getData(), InfoFlowGoodsEntity.class);
+                InfoFlowGoodsEntity infoFlowGoodsEntity = parseEntity(data.getData(), InfoFlowGoodsEntity.class);
                 if (infoFlowGoodsEntity != null) {
                     recycledViewPool.setMaxRecycledViews(1006, 7);
                     moduleAdapters.add(new InfoFlowGoodsAdapter(context, infoFlowGoodsEntity, recycledViewPool));
@@ -675,7 +656,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             // 216 任务
             case 216:
-                InfoFlowTasksEntity infoFlowTasksEntity = (InfoFlowTasksEntity) parseEntity(data.getData(), InfoFlowTasksEntity.class);
+                InfoFlowTasksEntity infoFlowTasksEntity = parseEntity(data.getData(), InfoFlowTasksEntity.class);
                 if (infoFlowTasksEntity != null) {
                     moduleAdapters.add(new InfoFlowTasksAdapter(context, infoFlowTasksEntity));
                     addDivider(moduleAdapters, data.getLine());
@@ -869,13 +850,12 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
         public FooterViewHolder(View view) {
             super(view);
-            noMoreText = (TextView) view.findViewById(R.id.tv_footer_nomore);
-            againText = (TextView) view.findViewById(R.id.tv_footer_again);
-            loadMoreText = (TextView) view.findViewById(R.id.tv_footer_loadmore);
-            loadAllText = (TextView) view.findViewById(R.id.tv_footer_load_all);
-            progressBar = (ProgressBar) view.findViewById(R.id.pro_footer);
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_footer);
-            emptyLayout = (RelativeLayout) view.findViewById(R.id.rl_pai_reply_empty);
+            noMoreText = view.findViewById(R.id.tv_footer_nomore);
+            againText = view.findViewById(R.id.tv_footer_again);
+            loadMoreText = view.findViewById(R.id.tv_footer_loadmore);
+            loadAllText = view.findViewById(R.id.tv_footer_load_all);
+            progressBar = view.findViewById(R.id.pro_footer);
+            emptyLayout = view.findViewById(R.id.rl_pai_reply_empty);
         }
     }
 
