@@ -65,7 +65,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final GdtAdViewHolder holder, int position, int viewType) {
+    public void onBindViewHolder(@NonNull final GdtAdViewHolder holder, int position, int offsetTotal) {
 
         // The first bind always loads a fresh ad; later binds reuse the view stored on the entity,
         // so the first bind must not try to reuse.
@@ -170,11 +170,6 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
         public GdtAdViewHolder(View itemView) {
             super(itemView);
             container = itemView.findViewById(R.id.fl_container);
-        }
-
-        @Override
-        public void finalize() throws Throwable {
-            super.finalize();
         }
     }
 

@@ -74,7 +74,7 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
     }
 
     @Override
-    public void onBindViewHolder(@NonNull GoodsViewHolder holder, int position, int viewType) {
+    public void onBindViewHolder(@NonNull GoodsViewHolder holder, int position, int offsetTotal) {
         // The header row is shown only when show_title is 1; any other value hides it.
         if (goodsEntity.getShow_title() == 1){
             holder.topLayout.setVisibility(View.VISIBLE);
@@ -125,11 +125,6 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
             recyclerView.setRecycledViewPool(viewPool);
             recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
             recyclerView.setAdapter(goodsAdapter);
-        }
-
-        @Override
-        public void finalize() throws Throwable {
-            super.finalize();
         }
     }
 }

@@ -43,7 +43,7 @@ public class InfoFlowIconEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
     }
 
     @Override
-    public void onBindViewHolder(@NonNull InfoFlowIconEntranceViewHolder holder, int position, int viewType) {
+    public void onBindViewHolder(@NonNull InfoFlowIconEntranceViewHolder holder, int position, int offsetTotal) {
         // Binding is delegated to the holder, which receives the shared pool for its inner list.
         holder.bindData(context,entity,viewPool);
     }

@@ -76,7 +76,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MasterViewHolder holder, int position, int viewType) {
+    public void onBindViewHolder(@NonNull MasterViewHolder holder, int position, int offsetTotal) {
 
 
         // The header is shown only when show_title is 1.
@@ -124,11 +124,6 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
             recyclerView.setRecycledViewPool(viewPool);
             recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
             recyclerView.setAdapter(masterAdapter);
-        }
-
-        @Override
-        public void finalize() throws Throwable {
-            super.finalize();
         }
     }
 }

@@ -53,7 +53,7 @@ public class InfoFlowNoImageAdapter extends QfModuleAdapter<InfoFlowListEntity, 
 
 
     @Override
-    public void onBindViewHolder(@NonNull final BaseView holder, final int position, int viewType) {
+    public void onBindViewHolder(@NonNull final BaseView holder, final int position, int offsetTotal) {
 
         // Passes the read state so a clicked item can be drawn as read.
         holder.bindNoImageData(context,clicked,entity);

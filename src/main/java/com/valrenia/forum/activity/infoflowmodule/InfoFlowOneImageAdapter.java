@@ -55,7 +55,7 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
 
 
     @Override
-    public void onBindViewHolder(@NonNull final BaseView holder, final int position, int viewType) {
+    public void onBindViewHolder(@NonNull final BaseView holder, final int position, int offsetTotal) {
         // Passes the read state so a clicked item is drawn as read.
         holder.bindOneImageData(context, clicked, entity);
 

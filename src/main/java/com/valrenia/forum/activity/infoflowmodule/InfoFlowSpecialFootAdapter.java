@@ -57,7 +57,7 @@ public class InfoFlowSpecialFootAdapter extends QfModuleAdapter<InfoFlowSpecialE
     }
 
     @Override
-    public void onBindViewHolderWithOffset(@NonNull BaseViewHolder holder, int position, int range) {
+    public void onBindViewHolderWithOffset(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
         // The listener is set again on every bind and reads the entity at tap time, not at bind
         // time.
         holder.convertView.setOnClickListener(new View.OnClickListener() {

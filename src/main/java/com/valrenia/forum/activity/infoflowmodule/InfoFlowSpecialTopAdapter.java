@@ -64,7 +64,7 @@ public class InfoFlowSpecialTopAdapter extends QfModuleAdapter<InfoFlowSpecialEn
     }
 
     @Override
-    public void onBindViewHolderWithOffset(@NonNull BaseViewHolder holder, int position, int range) {
+    public void onBindViewHolderWithOffset(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
         TextView tvTitle = holder.getView(R.id.tv_title);
         tvTitle.setText(entity.getTitle());
         ImageView imageView = holder.getView(R.id.imv_tag);

@@ -190,11 +190,6 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
         public ForumPlateTopDelegateAdapter getDelegateAdapter() {
             return delegateAdapter;
         }
-
-        @Override
-        public void finalize() throws Throwable {
-            super.finalize();
-        }
     }
 
 

@@ -27,7 +27,6 @@ import lib.core.app.util.PlaceholderUtils;
 import lib.image.loader.ImageLoader;
 
 import java.util.List;
-import java.util.Random;
 
 /**
  * Task block: an optional header plus at most three task cards, each bound to its own title and
@@ -51,7 +50,6 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
         // Always one row, whatever the number of items.
         this.itemCount = 1;
         this.entity = entity;
-        new Random();
         this.inflater = LayoutInflater.from(context);
     }
 
@@ -168,11 +166,6 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
 
             titleViews[2] = itemView.findViewById(R.id.tv_title3);
             imageViews[2] = itemView.findViewById(R.id.smv_image3);
-        }
-
-        @Override
-        public void finalize() throws Throwable {
-            super.finalize();
         }
     }
 

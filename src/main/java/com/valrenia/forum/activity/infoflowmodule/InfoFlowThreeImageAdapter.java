@@ -56,7 +56,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
     }
 
     @Override
-    public void onBindViewHolderWithOffset(@NonNull BaseView baseView, final int position, final int offset) {
+    public void onBindViewHolderWithOffset(@NonNull BaseView baseView, final int position, final int offsetTotal) {
 
         if (this.entity != null) {
             baseView.bindData(context, clicked, this.entity);
@@ -70,13 +70,13 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
                     // A click is reported only for entries whose advert id is non-zero. The
                     // reported id is the entry's own id, not the advert id.
                     if (entity.getAdvert_id() != 0) {
-                        String meow = "4_2";
+                        String scene = "4_2";
                         // The class is compared by simple name only, so another class with the
                         // same simple name would also pick "8_2".
                         if (context != null && context.getClass().getSimpleName().equals(ForumPlateActivity.class.getSimpleName())) {
-                            meow = "8_2";
+                            scene = "8_2";
                         }
-                        AdStatUtils.reportAdClick(context, 0, meow, String.valueOf(entity.getId()));
+                        AdStatUtils.reportAdClick(context, 0, scene, String.valueOf(entity.getId()));
                     }
                 }
             });

@@ -12,11 +12,11 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
     public abstract T getEntity();
 
     /**
-     * position counts within this sub-adapter. layoutPostion is the offset position the vlayout
-     * DelegateAdapter passes for the whole list. Modules that override onBindViewHolderWithOffset
+     * position counts within this sub-adapter. offsetTotal is the row's position in the whole list,
+     * as the vlayout DelegateAdapter passes it. Modules that override onBindViewHolderWithOffset
      * bind there instead.
      */
-    public void onBindViewHolder(@NonNull VH holder, final int position, int layoutPostion) {
+    public void onBindViewHolder(@NonNull VH holder, final int position, int offsetTotal) {
     }
 
     @Override
@@ -25,7 +25,7 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     @Override
-    public void onBindViewHolderWithOffset(@NonNull VH holder, int position, int layoutPostion) {
-        onBindViewHolder(holder, position, layoutPostion);
+    public void onBindViewHolderWithOffset(@NonNull VH holder, int position, int offsetTotal) {
+        onBindViewHolder(holder, position, offsetTotal);
     }
 }
