@@ -53,7 +53,7 @@ public abstract class QfCallback<T extends BaseEntity> implements Callback<T> {
         int code = response.raw().code();
         // Any status other than 200, including other 2xx codes, is reported as a failure, with the
         // Throwable passed as null.
-        if (code != 200.0) {
+        if (code != 200) {
             onFail(call, null, code);
             Toast.makeText(AppContext.getContext(), "接口请求失败" + code, Toast.LENGTH_SHORT).show();
         } else {

@@ -46,7 +46,7 @@ public class QfInterceptor implements Interceptor {
         // Milliseconds. The same value is signed and sent as the timestamp header, so both must
         // use this one variable.
         final long timestamp = System.currentTimeMillis();
-        final String uid = LoginSession.getInstance().getAuthorization() + "";
+        final String authorization = LoginSession.getInstance().getAuthorization() + "";
         final String url = request.url().toString();
 
         builder.addHeader("Content-Type", "application/json");
@@ -69,7 +69,7 @@ public class QfInterceptor implements Interceptor {
         // always sent.
         if (LoginSession.getInstance().isLogin()) {
             builder.addHeader("user-id", LoginSession.getInstance().getUid() + "");
-            builder.addHeader("Authorization", uid);
+            builder.addHeader("Authorization", authorization);
             builder.addHeader("login-token", LoginSession.getInstance().getLoginToken() + "");
         }
         return chain.proceed(builder.build());
