@@ -30,26 +30,26 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
     public String source;
     public boolean firstBind;
     public OnAdCloseListener closeListener;
-    public int index;
+    public int line;
     public LayoutInflater inflater;
 
     public interface OnAdCloseListener{
-        void onClosed(int adapterPosition,int adapterIndex);
+        void onClosed(int adapterPosition,int line);
     }
 
 
     /**
-     * One module per ad slot; adapterIndex is passed back unchanged in onClosed so the owner can
-     * tell which module closed.
+     * One module per ad slot; line (the module's divider line, 0 for none) is passed back unchanged
+     * in onClosed so the owner can tell whether a divider follows the module.
      */
-    public InfoFlowGdtAdapter(Context context, final GdtAdEntity adEntity, String source ,final int adapterIndex, OnAdCloseListener closeListener) {
+    public InfoFlowGdtAdapter(Context context, final GdtAdEntity adEntity, String source ,final int line, OnAdCloseListener closeListener) {
         this.context = context;
         layoutHelper = new LinearLayoutHelper();
         this.adEntity = adEntity;
         this.source = source;
         firstBind = true;
         this.closeListener = closeListener;
-        this.index = adapterIndex;
+        this.line = line;
         inflater = LayoutInflater.from(this.context);
     }
 
@@ -128,7 +128,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
                 holder.container.removeAllViews();
                 if (closeListener != null){
                     // getAdapterPosition can be NO_POSITION if the holder is no longer bound.
-                    closeListener.onClosed(holder.getAdapterPosition(),index);
+                    closeListener.onClosed(holder.getAdapterPosition(),line);
                 }
             }
 

@@ -100,11 +100,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         // into moduleAdapters. After a removal, the whole delegate list is rebuilt and redrawn.
         removeListener = new InfoFlowGdtAdapter.OnAdCloseListener() {
             @Override
-            public void onClosed(int position, int size) {
-                if (size > 0) {
+            public void onClosed(int position, int line) {
+                if (line > 0) {
                     // Removing the entry after position first keeps position pointing at the same
                     // adapter. Doing it the other way round would shift the list and remove the
-                    // wrong one. When size is 0, only the adapter at position is removed.
+                    // wrong one. When line is 0, only the adapter at position is removed.
                     moduleAdapters.remove(position + 1);
                 }
                 moduleAdapters.remove(position);
