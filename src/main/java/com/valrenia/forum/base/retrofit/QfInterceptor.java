@@ -99,7 +99,7 @@ public class QfInterceptor implements Interceptor {
                 } else {
                     bodyString = getParamContent(requestBody);
                 }
-                Logger.log("getPostRequestBody", "jsonObject==>" + bodyString.toString());
+                Logger.log("getPostRequestBody", "jsonObject==>" + bodyString);
             } catch (final Exception e) {
                 e.printStackTrace();
             }

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Module adapters of the first commit, shown through the vlayout DelegateAdapter in a RecyclerView.
+ * Module adapters, shown through the vlayout DelegateAdapter in a RecyclerView.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleAdaptersTest {
